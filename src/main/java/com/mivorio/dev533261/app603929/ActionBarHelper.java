@@ -15,7 +15,10 @@ import com.actionbarsherlock.view.MenuItem;
  * The screens' action bar: its settings, its theme and the menu items that every screen shares.
  */
 public final class ActionBarHelper {
-    /** The framework's bar background, which the native bar of ICS and later uses, then ActionBarSherlock's. */
+    /**
+     * The bar's background: the framework's attribute, which the native bar of ICS and later takes,
+     * then ActionBarSherlock's own, which its bar takes before ICS.
+     */
     private static final int[] BACKGROUND = {android.R.attr.background, R.attr.background};
 
     private ActionBarHelper() {
