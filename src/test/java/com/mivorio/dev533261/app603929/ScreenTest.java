@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.webkit.WebView;
@@ -99,6 +100,9 @@ public class ScreenTest {
         ShadowWebView before = shadowOf(webView(controller.get()));
         before.pushEntryToHistory(assets + "/index.html");
         before.pushEntryToHistory(assets + "/second.html");
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        assertTrue(saved.containsKey("android:viewHierarchyState"));
 
         controller.recreate();
         WebView after = webView(controller.get());
