@@ -113,7 +113,6 @@ public class Website380365 extends SherlockActivity {
         webView.setDownloadListener(new DownloadHandlerC(this));
         
         String navigationPage = "";
-        String navigationPath = "";
         Intent i = this.getIntent();
         if (i != null)
             navigationPage = i.getStringExtra("com.mivorio.dev533261.app603929.NAVIGATION_PAGE");
@@ -121,8 +120,7 @@ public class Website380365 extends SherlockActivity {
         // A navigation page takes priority over saved state. A missing intent, a missing extra or
         // an empty string falls through.
         if (navigationPage != null && !navigationPage.equals("")) {
-            navigationPath = "file:///android_asset/Website380365" + navigationPage;
-            webView.loadUrl(navigationPath);
+            webView.loadUrl("file:///android_asset/Website380365" + navigationPage);
         } else {
             // State saved in onSaveInstanceState is used instead of loading the start page.
             if (savedInstanceState != null) {
